@@ -33,10 +33,10 @@ public class TestServiceReceiver extends BroadcastReceiver {
         PendingIntent activity = PendingIntent.getActivity(context, nextInt, intent2, 1073741824);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper, "channel1");
-        builder.setAutoCancel();
+        builder.setAutoCancel(true);
         builder.setContentTitle(stringExtra);
         builder.setContentText(stringExtra2);
-        builder.mNotification.icon = R.drawable.maskonly;
+        builder.setSmallIcon(R.drawable.maskonly);
         // If the resource cannot be decoded, bitmap stays null and no large icon is set.
         Bitmap bitmap = BitmapFactory.decodeResource(notificationHelper.getResources(), intExtra);
         // Older platforms need the large icon scaled down to the notification's maximum size
@@ -53,20 +53,16 @@ public class TestServiceReceiver extends BroadcastReceiver {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * min), (int) Math.ceil(((double) bitmap.getHeight()) * min), true);
             }
         }
-        builder.mLargeIcon = bitmap;
+        builder.setLargeIcon(bitmap);
         // The first value is the delay before vibrating. After that the values alternate between
         // on and off, one second each.
         long[] vibratePattern = {1000, 1000, 1000, 1000, 1000};
-        builder.mNotification.vibrate = vibratePattern;
+        builder.setVibrate(vibratePattern);
         int ledColor = -65536;
-        builder.mNotification.ledARGB = ledColor;
-        builder.mNotification.ledOnMS = 3000;
-        builder.mNotification.ledOffMS = 3000;
-        Notification notification = builder.mNotification;
-        // Turn on the lights flag
-        notification.flags = (notification.flags & -2) | 1;
-        builder.mPriority = 4;
-        builder.mContentIntent = activity;
+        // Also turns on the lights flag
+        builder.setLights(ledColor, 3000, 3000);
+        builder.setPriority(4);
+        builder.setContentIntent(activity);
         Notification builtNotification = builder.build();
         // Set after build(), so the flag is on the object that actually gets posted.
         builtNotification.flags |= 4;

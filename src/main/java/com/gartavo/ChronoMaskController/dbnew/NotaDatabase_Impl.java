@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -37,7 +38,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `nota`");
-                List<RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -47,8 +48,8 @@ public final class NotaDatabase_Impl extends NotaDatabase {
             }
 
             @Override
-            public void onCreate() {
-                List<RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<? extends RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -63,7 +64,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
                 // run, so those callbacks see an initialised database.
                 NotaDatabase_Impl.this.mDatabase = _db;
                 NotaDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -88,7 +89,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
             }
 
             @Override
-            public void onPostMigrate() {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
@@ -131,7 +132,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false));
     }
 
     @Override
@@ -149,13 +150,18 @@ public final class NotaDatabase_Impl extends NotaDatabase {
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `nota`");
     }
 
     @Override

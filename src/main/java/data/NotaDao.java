@@ -1,0 +1,5 @@
+package data;
+
+public interface NotaDao {
+    void insert(Nota nota);
+}
