@@ -24,8 +24,7 @@ import util.MaskItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMaskActivityTest {
-    private NewMaskActivity add(String name, String hours) {
-        NewMaskActivity activity = Robolectric.setupActivity(NewMaskActivity.class);
+    private NewMaskActivity add(NewMaskActivity activity, String name, String hours) {
         ((EditText) activity.findViewById(R.id.edNewName)).setText(name);
         ((EditText) activity.findViewById(R.id.edNewHoras)).setText(hours);
         activity.findViewById(R.id.btnAdd).performClick();
@@ -59,10 +58,7 @@ public class NewMaskActivityTest {
         assertEquals(mark, color(activity, 5));
         assertNotEquals(mark, color(activity, 0));
 
-        ((EditText) activity.findViewById(R.id.edNewName)).setText("Quirúrgica");
-        ((EditText) activity.findViewById(R.id.edNewHoras)).setText("1,5");
-        activity.findViewById(R.id.btnAdd).performClick();
-        assertTrue(activity.isFinishing());
+        assertTrue(add(activity, "Quirúrgica", "1,5").isFinishing());
 
         Cursor cursor = rows();
         assertEquals(1, cursor.getCount());
@@ -78,17 +74,17 @@ public class NewMaskActivityTest {
 
     @Test
     public void emptyFieldShowsMissingData() {
-        assertFalse(add("", "1,5").isFinishing());
+        assertFalse(add(Robolectric.setupActivity(NewMaskActivity.class), "", "1,5").isFinishing());
         assertEquals("Faltan datos!", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        add("Quirúrgica", "");
+        add(Robolectric.setupActivity(NewMaskActivity.class), "Quirúrgica", "");
         assertEquals("Faltan datos!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows().getCount());
     }
 
     @Test
     public void badNumberSavesNothing() {
-        assertFalse(add("Quirúrgica", "abc").isFinishing());
+        assertFalse(add(Robolectric.setupActivity(NewMaskActivity.class), "Quirúrgica", "abc").isFinishing());
         assertEquals(0, rows().getCount());
     }
 }
