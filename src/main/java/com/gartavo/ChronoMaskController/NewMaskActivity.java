@@ -80,8 +80,8 @@ public class NewMaskActivity extends AppCompatActivity {
                     try {
                         maskName = nameInput.getText().toString();
                         // A comma is accepted as the decimal mark, so "1,5" and "1.5" both give
-                        // 5,400,000 ms. A non-numeric value throws here; the catch then leaves the
-                        // screen open and inserts nothing.
+                        // 5,400,000 ms. A non-numeric value throws here; the catch then shows a
+                        // message, leaves the screen open and inserts nothing.
                         milliseconds = (Double.parseDouble(hoursInput.getText().toString().replaceAll(",",".")) * (3600*1000));
 
                         // Worked example: 5,400,000 ms gives 0 s, 30 min and 1 h, formatted as
@@ -110,6 +110,7 @@ public class NewMaskActivity extends AppCompatActivity {
                         onBackPressed();
                     }catch (Exception e) {
                         System.out.println(e.getMessage());
+                        Toast.makeText(NewMaskActivity.this,"No se pudo guardar!", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(NewMaskActivity.this,"Faltan datos!", Toast.LENGTH_SHORT).show();

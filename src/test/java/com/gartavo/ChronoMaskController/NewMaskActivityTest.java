@@ -85,6 +85,7 @@ public class NewMaskActivityTest {
     @Test
     public void badNumberSavesNothing() {
         assertFalse(add(Robolectric.setupActivity(NewMaskActivity.class), "Quirúrgica", "abc").isFinishing());
+        assertEquals("No se pudo guardar!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows().getCount());
     }
 }
