@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -21,36 +22,36 @@ public class TestServiceReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Missing extras give null title and text. A missing photoID gives 0.
-        String stringExtra = intent.getStringExtra("nombre");
-        String stringExtra2 = intent.getStringExtra("mensaje");
-        int intExtra = intent.getIntExtra("photoID", 0);
+        String title = intent.getStringExtra("nombre");
+        String message = intent.getStringExtra("mensaje");
+        int photoId = intent.getIntExtra("photoID", 0);
         // The id runs from 0 to 1000 inclusive. It serves as both the request code and the
         // notification id, so a repeated draw replaces an earlier notification.
-        int nextInt = ThreadLocalRandom.current().nextInt(0, 1000 + 1);
-        Intent intent2 = new Intent(context, MainActivity.class);
-        intent2.putExtra("notiId", nextInt);
-        intent2.addFlags(335577088);
-        PendingIntent activity = PendingIntent.getActivity(context, nextInt, intent2, 1073741824);
+        int notificationId = ThreadLocalRandom.current().nextInt(0, 1000 + 1);
+        Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.putExtra("notiId", notificationId);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT);
         NotificationHelper notificationHelper = new NotificationHelper(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper, "channel1");
         builder.setAutoCancel(true);
-        builder.setContentTitle(stringExtra);
-        builder.setContentText(stringExtra2);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         builder.setSmallIcon(R.drawable.maskonly);
         // If the resource cannot be decoded, bitmap stays null and no large icon is set.
-        Bitmap bitmap = BitmapFactory.decodeResource(notificationHelper.getResources(), intExtra);
+        Bitmap bitmap = BitmapFactory.decodeResource(notificationHelper.getResources(), photoId);
         // Older platforms need the large icon scaled down to the notification's maximum size
         if (bitmap != null && Build.VERSION.SDK_INT < 27) {
-            Resources resources = builder.mContext.getResources();
-            int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-            int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-            if (bitmap.getWidth() > dimensionPixelSize || bitmap.getHeight() > dimensionPixelSize2) {
+            Resources resources = notificationHelper.getResources();
+            int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+            if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
                 // Math.max(1, ...) prevents division by zero. Example: a 256x128 bitmap with a
                 // 64x64 limit gives min(0.25, 0.5) = 0.25, so it becomes 64x32 and keeps its
                 // aspect ratio.
-                double min = Math.min(((double) dimensionPixelSize) / Math.max(1, bitmap.getWidth()), ((double) dimensionPixelSize2) / Math.max(1, bitmap.getHeight()));
+                double scale = Math.min(((double) maxWidth) / Math.max(1, bitmap.getWidth()), ((double) maxHeight) / Math.max(1, bitmap.getHeight()));
                 // ceil rounds up, so a scaled side never collapses to zero.
-                bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * min), (int) Math.ceil(((double) bitmap.getHeight()) * min), true);
+                bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * scale), (int) Math.ceil(((double) bitmap.getHeight()) * scale), true);
             }
         }
         builder.setLargeIcon(bitmap);
@@ -58,18 +59,17 @@ public class TestServiceReceiver extends BroadcastReceiver {
         // on and off, one second each.
         long[] vibratePattern = {1000, 1000, 1000, 1000, 1000};
         builder.setVibrate(vibratePattern);
-        int ledColor = -65536;
         // Also turns on the lights flag
-        builder.setLights(ledColor, 3000, 3000);
+        builder.setLights(Color.RED, 3000, 3000);
         builder.setPriority(4);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         Notification builtNotification = builder.build();
         // Set after build(), so the flag is on the object that actually gets posted.
-        builtNotification.flags |= 4;
+        builtNotification.flags |= Notification.FLAG_INSISTENT;
         // A new helper is created for every broadcast, so this lookup runs each time.
         if (notificationHelper.manager == null) {
-            notificationHelper.manager = (NotificationManager) notificationHelper.getSystemService("notification");
+            notificationHelper.manager = (NotificationManager) notificationHelper.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        notificationHelper.manager.notify(nextInt, builtNotification);
+        notificationHelper.manager.notify(notificationId, builtNotification);
     }
 }
