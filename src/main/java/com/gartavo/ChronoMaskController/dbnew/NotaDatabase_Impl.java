@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +36,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                ((FrameworkSQLiteDatabase) _db).execSQL("DROP TABLE IF EXISTS `nota`");
+                _db.execSQL("DROP TABLE IF EXISTS `nota`");
                 List<? extends RoomDatabase.Callback> callbacks = NotaDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
@@ -74,8 +73,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
             }
 
             @Override
-            public void createAllTables(SupportSQLiteDatabase _db) {
-                FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) _db;
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // PAUSADO defaults to 1 and LASTMS to 0. Rows inserted without these columns get
                 // those values.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `nota` (`ID_MASK` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `NAME` TEXT, `PHOTOID` INTEGER NOT NULL, `EFECTIVIDAD` INTEGER NOT NULL, `EFECTIVIDAD_RESTANTE` INTEGER NOT NULL, `EFECTIVIDAD_RESTANTE_FORMATTED` TEXT, `TIEMPO_AGOTADO` INTEGER NOT NULL, `PAUSADO` INTEGER NOT NULL DEFAULT 1, `LASTMS` INTEGER NOT NULL DEFAULT 0)");
@@ -83,7 +81,7 @@ public final class NotaDatabase_Impl extends NotaDatabase {
                 // on ID_MASK.
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_nota_ID_MASK` ON `nota` (`ID_MASK`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This identity hash must equal the first hash passed at line 315. Room compares
+                // This identity hash must equal RoomOpenHelper's first hash. Room compares
                 // them when the database opens.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47b8017df722581bcf99783855592796')");
             }
@@ -103,25 +101,25 @@ public final class NotaDatabase_Impl extends NotaDatabase {
                 // This description must match the CREATE TABLE exactly: types, not-null flags,
                 // primary-key position and defaults. Any change to one must be mirrored in the
                 // other, or validation fails on open.
-                HashMap hashMap = new HashMap(9);
-                hashMap.put("ID_MASK", new TableInfo.Column("ID_MASK", "INTEGER", true, 1, (String) null, 1));
-                hashMap.put("NAME", new TableInfo.Column("NAME", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("PHOTOID", new TableInfo.Column("PHOTOID", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("EFECTIVIDAD", new TableInfo.Column("EFECTIVIDAD", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("EFECTIVIDAD_RESTANTE", new TableInfo.Column("EFECTIVIDAD_RESTANTE", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("EFECTIVIDAD_RESTANTE_FORMATTED", new TableInfo.Column("EFECTIVIDAD_RESTANTE_FORMATTED", "TEXT", false, 0, (String) null, 1));
-                hashMap.put("TIEMPO_AGOTADO", new TableInfo.Column("TIEMPO_AGOTADO", "INTEGER", true, 0, (String) null, 1));
-                hashMap.put("PAUSADO", new TableInfo.Column("PAUSADO", "INTEGER", true, 0, "1", 1));
-                hashMap.put("LASTMS", new TableInfo.Column("LASTMS", "INTEGER", true, 0, "0", 1));
+                HashMap columns = new HashMap(9);
+                columns.put("ID_MASK", new TableInfo.Column("ID_MASK", "INTEGER", true, 1, (String) null, 1));
+                columns.put("NAME", new TableInfo.Column("NAME", "TEXT", false, 0, (String) null, 1));
+                columns.put("PHOTOID", new TableInfo.Column("PHOTOID", "INTEGER", true, 0, (String) null, 1));
+                columns.put("EFECTIVIDAD", new TableInfo.Column("EFECTIVIDAD", "INTEGER", true, 0, (String) null, 1));
+                columns.put("EFECTIVIDAD_RESTANTE", new TableInfo.Column("EFECTIVIDAD_RESTANTE", "INTEGER", true, 0, (String) null, 1));
+                columns.put("EFECTIVIDAD_RESTANTE_FORMATTED", new TableInfo.Column("EFECTIVIDAD_RESTANTE_FORMATTED", "TEXT", false, 0, (String) null, 1));
+                columns.put("TIEMPO_AGOTADO", new TableInfo.Column("TIEMPO_AGOTADO", "INTEGER", true, 0, (String) null, 1));
+                columns.put("PAUSADO", new TableInfo.Column("PAUSADO", "INTEGER", true, 0, "1", 1));
+                columns.put("LASTMS", new TableInfo.Column("LASTMS", "INTEGER", true, 0, "0", 1));
                 // No foreign keys are expected. Adding one to the table would make validation
                 // fail.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_nota_ID_MASK", false, Arrays.asList(new String[]{"ID_MASK"}), Arrays.asList(new String[]{"ASC"})));
-                TableInfo expected = new TableInfo("nota", hashMap, hashSet, hashSet2);
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(1);
+                indices.add(new TableInfo.Index("index_nota_ID_MASK", false, Arrays.asList(new String[]{"ID_MASK"}), Arrays.asList(new String[]{"ASC"})));
+                TableInfo expected = new TableInfo("nota", columns, foreignKeys, indices);
                 TableInfo found = TableInfo.read(_db, "nota");
                 if (!expected.equals(found)) {
-                    return new RoomOpenHelper.ValidationResult(false, "nota(com.gartavo.ChronoMaskController.dbnew.Nota).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "nota(data.Nota).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
                 return new RoomOpenHelper.ValidationResult(true, (String) null);
             }
@@ -137,10 +135,10 @@ public final class NotaDatabase_Impl extends NotaDatabase {
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
+        HashMap typeConverters = new HashMap();
         // The DAO needs no type converters.
-        hashMap.put(NotaDao.class, Collections.emptyList());
-        return hashMap;
+        typeConverters.put(NotaDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override
