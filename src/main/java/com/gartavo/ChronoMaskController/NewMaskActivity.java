@@ -42,7 +42,7 @@ public class NewMaskActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_mask);
-        // Binding before the shuffle is fine because line 53 refreshes the grid after the order
+        // Binding before the shuffle is fine: notifyDataSetChanged() redraws the grid once the order
         // changes.
         gridMasks = (GridView)findViewById(R.id.gridMasks);
         adapter = new MaskAdapter(this, masks);
@@ -90,7 +90,7 @@ public class NewMaskActivity extends AppCompatActivity {
                         long seconds = (long) (milliseconds / 1000) % 60 ;
                         long minutes = (long) (milliseconds / (60*1000)) % 60;
                         // The cast binds to milliseconds before the division, so this is integer
-                        // division. Lines 78-79 instead divide as doubles and then truncate.
+                        // division. Seconds and minutes instead divide as doubles and then truncate.
                         long hours   = (long) milliseconds / (3600*1000);
                         // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                         formattedTime =  String.format(Locale.ENGLISH,"%02d:%02d:%02d",hours,minutes,seconds);
